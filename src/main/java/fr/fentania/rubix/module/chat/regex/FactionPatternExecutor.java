@@ -1,0 +1,15 @@
+package fr.fentania.rubix.module.chat.regex;
+
+import com.massivecraft.factions.entity.UPlayer;
+
+import fr.fentania.rubix.api.util.regex.PatternExecutor;
+
+import org.bukkit.event.player.AsyncPlayerChatEvent;
+
+public class FactionPatternExecutor implements PatternExecutor {
+    @Override
+    public String replace(Object data) {
+        UPlayer player = UPlayer.get(((AsyncPlayerChatEvent) data).getPlayer());
+        return player.getFactionName();
+    }
+}
