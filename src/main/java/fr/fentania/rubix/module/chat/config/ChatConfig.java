@@ -53,6 +53,22 @@ public class ChatConfig extends ConfigYML {
     }
 
     /**
+     * Get the join message pattern
+     * @return join message
+     */
+    public String getJoin() {
+        return config.getString("chat.join", "&e@player joined the game.");
+    }
+
+    /**
+     * Get the quit message pattern
+     * @return quit message
+     */
+    public String getQuit() {
+        return config.getString("chat.quit", "&e@player left the game.");
+    }
+
+    /**
      * If join inject enable
      * @return join inject enable
      */

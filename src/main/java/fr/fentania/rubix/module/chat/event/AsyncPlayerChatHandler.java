@@ -2,6 +2,7 @@ package fr.fentania.rubix.module.chat.event;
 
 import fr.fentania.rubix.api.event.EventHandler;
 import fr.fentania.rubix.api.permission.Permission;
+import fr.fentania.rubix.api.permission.PlayerPermission;
 import fr.fentania.rubix.api.util.bukkit.StringUtil;
 import fr.fentania.rubix.api.util.regex.FactoryMatcher;
 import fr.fentania.rubix.engine.Rubix;
@@ -34,10 +35,10 @@ public class AsyncPlayerChatHandler extends EventHandler<AsyncPlayerChatEvent> {
         this.config = config;
 
         // Only this permission gets a "[Rubix] " label; the colour permission is built with null.
-        this.speak = new Permission("[Rubix] ");
+        this.speak = new PlayerPermission("[Rubix] ");
         this.speak.setPermission("rubix.chat.global.speak");
 
-        this.color = new Permission(null);
+        this.color = new PlayerPermission(null);
         this.color.setPermission("rubix.chat.global.color");
 
         // Load factory for pattern pool

@@ -2,6 +2,7 @@ package fr.fentania.rubix.module.secure.event;
 
 import fr.fentania.rubix.api.event.EventHandler;
 import fr.fentania.rubix.api.permission.Permission;
+import fr.fentania.rubix.api.permission.PlayerPermission;
 
 import org.bukkit.event.EventPriority;
 import org.bukkit.event.player.PlayerLoginEvent;
@@ -25,7 +26,7 @@ public class PlayerLoginHandler extends EventHandler<PlayerLoginEvent> {
         super(EventPriority.HIGHEST);
         this.message = message;
 
-        this.lock = new Permission(null);
+        this.lock = new PlayerPermission(null);
         this.lock.setPermission("rubix.secure.lock");
     }
 
