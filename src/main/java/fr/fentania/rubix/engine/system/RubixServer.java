@@ -86,7 +86,7 @@ public class RubixServer implements BiSetup {
 	public static RubixPlayer getPlayer(String playerName) {
 		RubixPlayer player = load(playerName);
 		// The lookup goes through load. An unknown name is read from storage and kept in the
-		// loaded map even when null is returned here.
+		// loaded map even when null is returned here; forEachOnlinePlayer skips such records.
 		return (player != null && !player.isOffline()) ? player : null;
 	}
 
@@ -99,10 +99,16 @@ public class RubixServer implements BiSetup {
 		return (player == null) ? null : player;
 	}
 
-	public static boolean forEachOnlinePlayer(RubixPlayerProcedure procedure) {
-		// Visits only the loaded map, not cached entries. Trove stops at the first false and
-		// returns false.
-		return players.forEachValue(procedure);
+	public static boolean forEachOnlinePlayer(final RubixPlayerProcedure procedure) {
+		// The loaded map also keeps offline records looked up by name, so only the records with a
+		// player are visited; cached entries are not. Trove stops at the first false and returns
+		// false.
+		return players.forEachValue(new RubixPlayerProcedure() {
+			@Override
+			public boolean execute(RubixPlayer player) {
+				return player.isOffline() || procedure.execute(player);
+			}
+		});
 	}
 
 	// ************** //

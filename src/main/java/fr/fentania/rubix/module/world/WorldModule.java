@@ -326,8 +326,16 @@ public class WorldModule extends RubixModule {
                 store.addWorld(world.getValue().toRubix());
             }
 
-            // Closing the GZIP stream writes the trailer. Without the try-with-resources the file
-            // would be truncated.
+            // The store folder may not exist yet when no player record was ever written. Closing
+            // the GZIP stream writes the trailer. Without the try-with-resources the file would be
+            // truncated.
+            try {
+                Files.createDirectories(path.getParent());
+            } catch (IOException ex) {
+                Rubix.getLogs().add("World | Persistence directory can't be create...").severe();
+                ex.printStackTrace();
+                return;
+            }
             try (GZIPOutputStream stream = new GZIPOutputStream(Files.newOutputStream(path))) {
                 store.build().writeTo(stream);
             } catch (IOException ex) {

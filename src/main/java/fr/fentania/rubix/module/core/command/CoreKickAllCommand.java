@@ -65,7 +65,7 @@ public class CoreKickAllCommand extends RubixCommand {
 
         source.build().add(ChatColor.GREEN)
                 .add("[Rubix] ")
-                .add(Messages.get("core.command.kickall.success", args.getFirst()))
+                .add(Messages.get("core.command.kickall.success", args.length() == 0 ? "" : args.getFirst()))
                 .send();
 
         return true;

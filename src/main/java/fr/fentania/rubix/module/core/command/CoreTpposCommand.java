@@ -50,7 +50,7 @@ public class CoreTpposCommand extends RubixCommand {
             // The world name is the fourth argument, after the coordinates
             world = args.getWorld(3);
             if(world == null) {
-                source.build().add(ChatColor.RED).add("[Rubix] ").add(Messages.get("engine.world.notexist", args.getSecond())).send();
+                source.build().add(ChatColor.RED).add("[Rubix] ").add(Messages.get("engine.world.notexist", args.getArg(3))).send();
                 return true;
             }
         }
