@@ -105,13 +105,15 @@ public abstract class AbstractDatabase implements Database {
         }
 
         try {
+            // The statement is taken first, because a closed result no longer gives it.
+            Statement stat = result.getStatement();
+
             // Close the result
             if (!result.isClosed()) {
                 result.close();
             }
 
             // Close the statement if need
-            Statement stat = result.getStatement();
             if (all && !stat.isClosed()) {
                 stat.close();
             }
