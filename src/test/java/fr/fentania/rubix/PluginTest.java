@@ -1,5 +1,6 @@
 package fr.fentania.rubix;
 
+import static fr.fentania.rubix.TestServer.has;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -9,10 +10,6 @@ public class PluginTest {
 
     private static final String OK = "[console] \u00a7a[Rubix] ";
     private static final String ERROR = "[console] \u00a7c[Rubix] ";
-
-    private static void has(String out, String text) {
-        assertTrue(out, out.contains(text));
-    }
 
     @Test
     public void pluginAlonePrintsEveryUsage() throws Exception {

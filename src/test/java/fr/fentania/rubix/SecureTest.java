@@ -1,5 +1,6 @@
 package fr.fentania.rubix;
 
+import static fr.fentania.rubix.TestServer.has;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -8,10 +9,6 @@ import org.junit.Test;
 public class SecureTest {
 
     private static final String MAINTENANCE = "\u00a7cThe server is under maintenance, come back later.";
-
-    private static void has(String out, String text) {
-        assertTrue(out, out.contains(text));
-    }
 
     private static TestServer opSteveAndAlex() throws Exception {
         TestServer server = TestServer.start("secure");

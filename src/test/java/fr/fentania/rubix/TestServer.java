@@ -89,6 +89,11 @@ public final class TestServer {
         return fresh;
     }
 
+    /** Fails with the whole output unless it holds the text. */
+    public static void has(String out, String text) {
+        org.junit.Assert.assertTrue(out, out.contains(text));
+    }
+
     /** The plug-in jar, made once from the compiled classes and resources. */
     private static synchronized Path pluginJar() throws IOException {
         if (jar == null) {

@@ -1,5 +1,6 @@
 package fr.fentania.rubix;
 
+import static fr.fentania.rubix.TestServer.has;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -25,10 +26,6 @@ public class WorldTest {
 
     private String run(String... lines) {
         return server.run(lines);
-    }
-
-    private static void has(String out, String text) {
-        assertTrue(out, out.contains(text));
     }
 
     @Test

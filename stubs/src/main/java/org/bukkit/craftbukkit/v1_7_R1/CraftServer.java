@@ -168,11 +168,13 @@ public class CraftServer implements Server {
                 case "join":
                     join(words[1]);
                     break;
-                case "quit":
-                    if (online(words[1]) != null) {
-                        quit(online(words[1]));
+                case "quit": {
+                    CraftPlayer player = online(words[1]);
+                    if (player != null) {
+                        quit(player);
                     }
                     break;
+                }
                 case "op":
                     ops.add(words[1]);
                     print("* " + words[1] + " is an operator");
@@ -188,17 +190,21 @@ public class CraftServer implements Server {
                     permissions.get(words[1]).add(words[2]);
                     print("* " + words[1] + " holds " + words[2]);
                     break;
-                case "give":
-                    if (online(words[1]) != null) {
-                        online(words[1]).getInventory().addItem(
+                case "give": {
+                    CraftPlayer player = online(words[1]);
+                    if (player != null) {
+                        player.getInventory().addItem(
                                 new ItemStack(words[2], words.length > 3 ? Integer.parseInt(words[3]) : 1));
                     }
                     break;
-                case "info":
-                    if (online(words[1]) != null) {
-                        print(info(online(words[1])));
+                }
+                case "info": {
+                    CraftPlayer player = online(words[1]);
+                    if (player != null) {
+                        print(info(player));
                     }
                     break;
+                }
                 case "prefix":
                     ((Vault) pluginManager.getPlugin("Vault")).setPrefix(words[1], line.trim().split(" +", 3)[2]);
                     break;
