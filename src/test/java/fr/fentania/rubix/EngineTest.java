@@ -41,6 +41,10 @@ public class EngineTest {
         for (String module : new String[] {"chat.yml", "plugin.yml", "secure.yml", "world.yml"}) {
             assertTrue(module, Files.exists(TestServer.CONFIG.resolve(module)));
         }
+
+        server.config("engine.yml", "module:\n  core: [true\n").start();
+        server.stop();
+        assertEquals("module:\n  core: [true\n", read(TestServer.CONFIG.resolve("engine.yml")));
     }
 
     @Test
@@ -72,7 +76,12 @@ public class EngineTest {
 
         server.restart();
         assertTrue(server.run("join Steve").contains("* Steve could not log in: You are banned: griefing"));
-        assertTrue(server.run("ban Alex", "join Alex").contains("You are banned: unknown reason"));
+        server.run("ban Alex");
+        ClassLoader plugin = server.server().getPluginManager().getPlugin("Rubix").getClass().getClassLoader();
+        Field players = plugin.loadClass("fr.fentania.rubix.engine.system.RubixServer").getDeclaredField("players");
+        players.setAccessible(true);
+        assertFalse(((java.util.Map<?, ?>) players.get(null)).containsKey("alex"));
+        assertTrue(server.run("join Alex").contains("You are banned: unknown reason"));
         server.run("unban Steve");
         assertTrue(server.run("join Steve").contains("[console] \u00a7eSteve joined the game."));
     }

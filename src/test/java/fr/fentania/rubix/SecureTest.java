@@ -11,7 +11,7 @@ public class SecureTest {
     private static final String MAINTENANCE = "\u00a7cThe server is under maintenance, come back later.";
 
     private static TestServer opSteveAndAlex() throws Exception {
-        TestServer server = TestServer.start("secure");
+        TestServer server = TestServer.start("secure", "core");
         server.run("join Steve", "op Steve", "join Alex");
         return server;
     }
@@ -37,6 +37,7 @@ public class SecureTest {
         assertFalse(out, out.contains("was kicked"));
         has(out, "[console] \u00a7a[Rubix] Quarantine is on");
         has(server.run("join Bob"), "* Bob could not log in: \u00a7cThe server is in quarantine, come back later.");
+        assertFalse(server.run("list").contains("Bob"));
         has(server.run("Alex: /secure quarantine"), "[Alex] You don't have permission to do this.");
         has(server.run("secure quarantine"), "Quarantine is over");
         has(server.run("join Bob"), "[console] \u00a7eBob joined the game.");

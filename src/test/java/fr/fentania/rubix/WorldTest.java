@@ -76,6 +76,10 @@ public class WorldTest {
         has(run("world unload arena"), OK + "The world arena has been unloaded.");
         has(run("world unload arena"), ERROR + "The world arena is not loaded.");
         has(run("world list"), "Worlds: world\n");
+        run("quit Steve");
+        has(run("world unload world"), ERROR + "The world world can't be unloaded.");
+        run("world delete world");
+        assertTrue(Files.isDirectory(TestServer.DIR.resolve("world")));
     }
 
     @Test
@@ -131,6 +135,10 @@ public class WorldTest {
         has(run("info Steve"), "mode=ADVENTURE");
         has(run("world gamemode flying world"), "\u00a7c/world gamemode");
         has(run("world gamemode creative nowhere"), ERROR + "The world nowhere doesn't exist.");
+        run("Steve: /spawn world", "world unload arena");
+        has(run("world gamemode survival arena"), OK + "The game mode of arena has been changed.");
+        run("world load arena normal", "Steve: /tppos 0 64 0 arena");
+        has(run("info Steve"), "mode=SURVIVAL");
     }
 
     @Test
@@ -172,6 +180,14 @@ public class WorldTest {
         has(run("info Steve"), "mode=CREATIVE");
         has(run("world show vault"), ERROR + "The world vault doesn't exist.");
         has(run("world load vault normal"), OK + "The world vault has been loaded.");
+
+        server.stop();
+        java.nio.file.Path store = TestServer.DIR.resolve("plugins/Rubix/store/worlds.rubix");
+        Files.write(store, new byte[] {1, 2});
+        server.start();
+        assertFalse(run("join Steve").contains("SEVERE] Could not pass"));
+        server.stop();
+        assertEquals(2, Files.size(store));
     }
 
     @Test

@@ -225,9 +225,9 @@ public class CommandArguments {
      */
 
     public String getMerge(int start, int end, StringBuilder builder) {
-        // Only end is bounds-checked; start is expected to be no greater than end.
+        // A start past end, such as getMergeToEnd(1) on a single argument, merges nothing.
         end = end < 0 ? 0 : end;
-        if (start < 0 || index + end >= args.length) {
+        if (start < 0 || start > end || index + end >= args.length) {
             return null;
         }
         int pointer = index + start;

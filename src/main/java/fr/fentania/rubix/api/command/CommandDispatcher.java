@@ -49,7 +49,8 @@ public class CommandDispatcher extends AbstractCommandProcessor {
 
     @Override
     public boolean execute(CommandSource source, CommandArguments args) {
-        CommandProcessor command = commands.get(args.getFirst());
+        // No argument left (a nested dispatcher reached by its name alone) matches nothing.
+        CommandProcessor command = args.length() < 1 ? null : commands.get(args.getFirst());
         if (command != null) {
             // advance() drops the matched name, so the subcommand sees its own arguments starting
             // at index 0.

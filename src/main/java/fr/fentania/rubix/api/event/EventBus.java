@@ -26,6 +26,8 @@ public class EventBus {
     }
 
     public void register(String key, Class<? extends Event> event, EventHandler handler) {
+        // A handler already under this key is unregistered first, so it stops firing.
+        unregister(key);
         // The handler serves as both listener and executor, and its ignore flag is passed as
         // ignoreCancelled.
         manager.registerEvent(event, handler, handler.getPriority(), handler, plugin, handler.isIgnore());

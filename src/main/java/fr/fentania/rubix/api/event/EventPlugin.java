@@ -5,19 +5,22 @@ import org.bukkit.event.Event;
 import org.bukkit.event.HandlerList;
 
 /**
- * Cancellable base event. The cancelled flag starts false, and each instance creates its own
- * handler list.
+ * Cancellable base event. The cancelled flag starts false, and every instance shares the static
+ * handler list that Bukkit finds through getHandlerList().
  */
 public class EventPlugin extends Event implements Cancellable {
 
-    private HandlerList handlers;
+    private static final HandlerList handlers = new HandlerList();
     private boolean cancelled;
 
     public EventPlugin() {
-        handlers = new HandlerList();
     }
 
     public HandlerList getHandlers() {
+        return handlers;
+    }
+
+    public static HandlerList getHandlerList() {
         return handlers;
     }
 

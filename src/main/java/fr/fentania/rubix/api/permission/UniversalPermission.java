@@ -40,9 +40,11 @@ public class UniversalPermission extends AbstractPermission
             return false;
         }
 
-        // Any console sender makes check return true. The message is sent here without testing
-        // isMessageDefined.
-        sender.sendMessage(getMessage());
+        // Any console sender makes check return true. The message is sent only when defined.
+        if (isMessageDefined())
+        {
+            sender.sendMessage(getMessage());
+        }
         return true;
     }
 

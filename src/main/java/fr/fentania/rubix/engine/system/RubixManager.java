@@ -123,6 +123,10 @@ public class RubixManager implements BiSetup {
         } catch (NullPointerException ignored) {
         }
         if (player != null) {
+            // A load by name alone leaves an offline record in the cache.
+            if (pl == null) {
+                return player;
+            }
             // invalidate counts as an explicit removal, so the listener does not write data for a
             // record that is moved back online.
             cache.invalidate(name);
@@ -140,7 +144,11 @@ public class RubixManager implements BiSetup {
         // Stored data is read only for records in neither map, so an online or cached record is
         // never overwritten by it.
         player.readData();
-        players.put(name, player);
+        if (pl == null) {
+            cache.asMap().put(name, player);
+        } else {
+            players.put(name, player);
+        }
         return player;
     }
 

@@ -86,7 +86,7 @@ public class RubixServer implements BiSetup {
 	public static RubixPlayer getPlayer(String playerName) {
 		RubixPlayer player = load(playerName);
 		// The lookup goes through load. An unknown name is read from storage and kept in the
-		// loaded map even when null is returned here; forEachOnlinePlayer skips such records.
+		// cache, and null is returned here.
 		return (player != null && !player.isOffline()) ? player : null;
 	}
 
@@ -100,9 +100,8 @@ public class RubixServer implements BiSetup {
 	}
 
 	public static boolean forEachOnlinePlayer(final RubixPlayerProcedure procedure) {
-		// The loaded map also keeps offline records looked up by name, so only the records with a
-		// player are visited; cached entries are not. Trove stops at the first false and returns
-		// false.
+		// Only the records with a player are visited; cached entries are not. Trove stops at the
+		// first false and returns false.
 		return players.forEachValue(new RubixPlayerProcedure() {
 			@Override
 			public boolean execute(RubixPlayer player) {
@@ -174,6 +173,8 @@ public class RubixServer implements BiSetup {
 			player = cache.getUnchecked(sanitize);
 		} catch (NullPointerException ignored) {}
 		if (player != null) {
+			// A lookup by name alone leaves an offline record in the cache.
+			if (pl == null) return player;
 			// An explicit removal, so the listener skips writing while the player moves back to
 			// the loaded map.
 			cache.invalidate(sanitize);
@@ -186,7 +187,8 @@ public class RubixServer implements BiSetup {
 		player = new RubixPlayer(sanitize);
 		if (pl != null) player.setPlayer(pl);
 		player.readData();
-		players.put(sanitize, player);
+		if (pl == null) cache.asMap().put(sanitize, player);
+		else players.put(sanitize, player);
 		return player;
 	}
 
@@ -198,8 +200,9 @@ public class RubixServer implements BiSetup {
 	private static class PlayerLoginHandler extends EventHandler<PlayerLoginEvent> {
 
 		public PlayerLoginHandler() {
-			// Runs at HIGHEST priority.
-			super(EventPriority.HIGHEST);
+			// Runs at MONITOR priority, after every other listener, so a login that the server or
+			// a listener refused is seen here.
+			super(EventPriority.MONITOR);
 		}
 
 		@Override
@@ -213,6 +216,9 @@ public class RubixServer implements BiSetup {
 				event.disallow(PlayerLoginEvent.Result.KICK_BANNED, reason);
 				// A refused login is unloaded at once, so the record moves to the cache instead of
 				// staying loaded.
+				RubixServer.unload(event.getPlayer());
+			} else if (event.getResult() != PlayerLoginEvent.Result.ALLOWED) {
+				// Refused already (a full server, a lock): no quit follows, so it leaves now too.
 				RubixServer.unload(event.getPlayer());
 			}
 		}

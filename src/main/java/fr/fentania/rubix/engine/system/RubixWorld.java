@@ -64,7 +64,8 @@ public class RubixWorld {
 	}
 
 	public String getName() {
-		return world.getName();
+		// Without a world, the name comes from the stored data, as the environment does.
+		return (world == null) ? data.getName() : world.getName();
 	}
 
 	public void setWorld(World world) {
@@ -86,9 +87,14 @@ public class RubixWorld {
 	}
 
 	public void setGamemode(GameMode mode) {
-		List<Player> players = world.getPlayers();
-		for (Player player : players) {
-			player.setGameMode(mode);
+		if (world == null) {
+			// An unloaded world keeps the mode in its stored data, which config() reads at load.
+			data = data.toBuilder().setGamemode(mode.name()).build();
+		} else {
+			List<Player> players = world.getPlayers();
+			for (Player player : players) {
+				player.setGameMode(mode);
+			}
 		}
 		this.mode = mode;
 	}

@@ -59,6 +59,10 @@ public class WorldModule extends RubixModule {
     private CommandDispatcher dispatcher = null;
     private WorldConfig config;
     private EventBus event = null;
+    /**
+     * true when the store could not be read at enable: it is then left as it is at disable.
+     */
+    private boolean unreadable = false;
 
     /**
      * Registers one persisted world in one of three ways: it wraps a world Bukkit already has, it
@@ -150,13 +154,17 @@ public class WorldModule extends RubixModule {
             } else {
                 world = server.createWorld(new WorldCreator(worldName));
             }
+            if (world == null) {
+                return WorldStatus.NOT_LOAD;
+            }
             this.worlds.put(worldName, new RubixWorld(world));
             return WorldStatus.LOAD;
         }
     }
 
     /**
-     * A world that is unknown or already unloaded both give NOT_LOAD.
+     * A world that is unknown or already unloaded both give NOT_LOAD; one the server refuses to
+     * unload (the main world) gives NOT_UNLOAD.
      */
     public WorldStatus unloadWorld(String worldName) {
         RubixWorld world = worlds.get(worldName);
@@ -166,7 +174,9 @@ public class WorldModule extends RubixModule {
             return WorldStatus.NOT_EMPTY;
         } else {
             // The true flag asks Bukkit to save chunks before unloading.
-            Bukkit.getServer().unloadWorld(worldName, true);
+            if (!Bukkit.getServer().unloadWorld(worldName, true)) {
+                return WorldStatus.NOT_UNLOAD;
+            }
             // The entry is kept with no world so it is still persisted as stored but not loaded.
             world.setWorld(null);
             return WorldStatus.UNLOAD;
@@ -302,9 +312,10 @@ public class WorldModule extends RubixModule {
                 } catch (IOException ex) {
                     Rubix.getLogs().add("World | Persistence can't be read properly...").severe();
                     ex.printStackTrace();
-                    // On a read failure the map stays empty but non-null, and Bukkit's worlds are
-                    // not added.
-                    return;
+                    // On a read failure only Bukkit's worlds are added, and the store is not
+                    // written over at disable.
+                    unreadable = true;
+                    store = RubixWorldBuf.CompressedRubixWorld.getDefaultInstance();
                 }
                 // Init world
                 List<RubixWorldBuf.RubixWorldStore> datas = store.getWorldList();
@@ -318,7 +329,7 @@ public class WorldModule extends RubixModule {
                     }
                 }
             }
-        } else {
+        } else if (!unreadable) {
             RubixWorldBuf.CompressedRubixWorld.Builder store = RubixWorldBuf.CompressedRubixWorld.newBuilder();
 
             for (Map.Entry<String, RubixWorld> world : this.worlds.entrySet()) {
@@ -373,6 +384,8 @@ public class WorldModule extends RubixModule {
             logger.add("World | Register module commands").info();
         } else {
             unregisterCommand("world");
+            unregisterCommand("spawn");
+            unregisterCommand("setspawn");
             dispatcher.clear();
             this.dispatcher = null;
         }

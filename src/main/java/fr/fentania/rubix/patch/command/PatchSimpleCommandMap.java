@@ -35,10 +35,10 @@ public class PatchSimpleCommandMap extends SimpleCommandMap implements Patchable
      * @param command command name
      */
     public void unregister(String command) {
-        // An unknown name makes getCommand return null, so this throws. Only this key is removed,
-        // and other keys mapped to the same command stay.
+        // An unknown name makes getCommand return null, so this throws. Only this key (lower-cased,
+        // as getCommand looks it up) is removed, and other keys mapped to the same command stay.
         getCommand(command).unregister(this);
-        knownCommands.remove(command);
+        knownCommands.remove(command.toLowerCase());
     }
 
     /**

@@ -82,7 +82,7 @@ public class CommandDispatcher implements CommandUnity {
     @Override
     public void execute(CommandSource source, CommandArguments args) {
         // Search the good command to execute
-        CommandUnity unity = this.commands.get(args.getFirst());
+        CommandUnity unity = args.hasMore() ? this.commands.get(args.getFirst()) : null;
         // On a match, advance() drops the accessor so the sub-command reads its own arguments from
         // index 0.
         if (unity != null) {

@@ -223,7 +223,7 @@ public class CommandArguments {
         end = end < 0 ? 0 : end;
         // start and end are inclusive and relative to the current index. With args [a, b, c],
         // index 1 and getMerge(0, 1), the result is "b c".
-        if (start < 0 || this.index + end >= this.args.length) {
+        if (start < 0 || start > end || this.index + end >= this.args.length) {
             return null;
         }
         int pointer = this.index + start;

@@ -103,11 +103,11 @@ public abstract class ConfigProperties extends AbstractConfig {
      * @param section name of the section to delete
      */
     public void delSection(String section) {
-        // Removes every key whose text begins with section, compared case-sensitively. The section
-        // is then dropped from the filter.
+        // Removes every key whose section (the text before the first '.', as startsWith reads it)
+        // is this one, compared without case. The section is then dropped from the filter.
         Iterator<Map.Entry<String, String>> it = messages.entrySet().iterator();
         while (it.hasNext()) {
-            if (it.next().getKey().startsWith(section)) {
+            if (it.next().getKey().split("\\.", 2)[0].equalsIgnoreCase(section)) {
                 it.remove();
             }
         }

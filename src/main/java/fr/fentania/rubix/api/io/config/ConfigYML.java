@@ -19,6 +19,11 @@ public abstract class ConfigYML extends AbstractConfig {
     protected YamlConfiguration config;
 
     /**
+     * true when the file could not be read: save() then leaves it as the user wrote it.
+     */
+    private boolean unreadable = false;
+
+    /**
      * Create instance of {@link ConfigYML}.
      *
      * @param path   file for config
@@ -38,6 +43,7 @@ public abstract class ConfigYML extends AbstractConfig {
         // A fresh object drops keys removed from the file. reload() has already cleared the save
         // flag, so the unload that follows writes nothing.
         this.config = new YamlConfiguration();
+        this.unreadable = false;
     }
 
     /**
@@ -45,6 +51,9 @@ public abstract class ConfigYML extends AbstractConfig {
      */
     @Override
     public void save() {
+        if (unreadable) {
+            return;
+        }
 
         // Create directories if not exists.
         try {
@@ -71,11 +80,12 @@ public abstract class ConfigYML extends AbstractConfig {
     public void loader() {
         try {
             logger.add(getName()).add(" | Loading configuration...").info();
-            // Read or parse failures are only logged, at info level. load() still continues with
-            // onPostLoad().
+            // On a read or parse failure load() still continues with onPostLoad(), and the file is
+            // kept: save() writes nothing over it.
             config.load(Files.newInputStream(path));
         } catch (IOException | InvalidConfigurationException ignored) {
-            logger.add(getName()).add(" | Loading configuration failed...").info();
+            unreadable = true;
+            logger.add(getName()).add(" | Loading configuration failed...").severe();
         }
     }
 
@@ -116,7 +126,7 @@ public abstract class ConfigYML extends AbstractConfig {
      */
     protected void addDefault(String path, int value) {
         // The same replace-on-wrong-type rule applies to the int, double, String and long
-        // variants.
+        // variants, where a whole number also counts as a double or a long.
         if (!config.isInt(path)) {
             config.set(path, value);
         }
@@ -142,7 +152,7 @@ public abstract class ConfigYML extends AbstractConfig {
      * @param value value of the entry
      */
     protected void addDefault(String path, double value) {
-        if (!config.isDouble(path)) {
+        if (!config.isDouble(path) && !config.isInt(path)) {
             config.set(path, value);
         }
     }
@@ -154,7 +164,7 @@ public abstract class ConfigYML extends AbstractConfig {
      * @param value value of the entry
      */
     protected void addDefaultSave(String path, double value) {
-        if (!config.isDouble(path)) {
+        if (!config.isDouble(path) && !config.isInt(path)) {
             config.set(path, value);
             save = true;
         }
@@ -192,7 +202,7 @@ public abstract class ConfigYML extends AbstractConfig {
      * @param value value of the entry
      */
     protected void addDefault(String path, long value) {
-        if (!config.isLong(path)) {
+        if (!config.isLong(path) && !config.isInt(path)) {
             config.set(path, value);
         }
     }
@@ -204,7 +214,7 @@ public abstract class ConfigYML extends AbstractConfig {
      * @param value value of the entry
      */
     protected void addDefaultSave(String path, long value) {
-        if (!config.isLong(path)) {
+        if (!config.isLong(path) && !config.isInt(path)) {
             config.set(path, value);
             save = true;
         }

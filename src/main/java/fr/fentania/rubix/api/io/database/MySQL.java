@@ -64,12 +64,20 @@ public class MySQL extends AbstractDatabase {
             return null;
         }
 
+        Statement statement = null;
         try {
             // The Statement stays open with the result. Close both through
-            // AbstractDatabase.closeAll(result).
-            return getConnection().createStatement().executeQuery(query);
+            // AbstractDatabase.closeAll(result). A failed query closes it here.
+            statement = getConnection().createStatement();
+            return statement.executeQuery(query);
         } catch (SQLException ignored) {
             getLogger().add("The ResultSet can't be recover correctly...").severe();
+            try {
+                if (statement != null) {
+                    statement.close();
+                }
+            } catch (SQLException alsoIgnored) {
+            }
         }
 
         return null;

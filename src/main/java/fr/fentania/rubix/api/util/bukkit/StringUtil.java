@@ -59,7 +59,7 @@ public class StringUtil {
 				}
 			}
 
-			match.appendReplacement(buffer, replacement);
+			match.appendReplacement(buffer, Matcher.quoteReplacement(replacement));
 		}
 
 		match.appendTail(buffer);

@@ -131,9 +131,8 @@ public class FactoryMatcher
                 continue;
             }
 
-            // The returned text goes through appendReplacement, so "$" and "\" in it are read as
-            // group references and escapes.
-            match.appendReplacement(buffer, executor.replace(data));
+            // The returned text is quoted, so "$" and "\" in it stay as written.
+            match.appendReplacement(buffer, Matcher.quoteReplacement(executor.replace(data)));
         }
 
         match.appendTail(buffer);
@@ -155,8 +154,11 @@ public class FactoryMatcher
             builder.append(key).append('|');
         }
 
-        // Drops the trailing '|' left by the loop.
-        builder.setLength(builder.length() - 1);
+        // Drops the trailing '|' left by the loop. An empty factory keeps "@(" and builds "@()".
+        if (!this.factory.isEmpty())
+        {
+            builder.setLength(builder.length() - 1);
+        }
         builder.append(')');
 
         this.pattern = Pattern.compile(builder.toString());

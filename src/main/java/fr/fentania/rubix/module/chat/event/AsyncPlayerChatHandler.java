@@ -46,8 +46,8 @@ public class AsyncPlayerChatHandler extends EventHandler<AsyncPlayerChatEvent> {
 
         // Bukkit's chat format fills %1$s with the sender's display name and %2$s with the
         // message, so these keys map to those placeholders instead of being resolved here.
-        this.factory.register("player", "%1\\$s");
-        this.factory.register("msg", "%2\\$s");
+        this.factory.register("player", "%1$s");
+        this.factory.register("msg", "%2$s");
 
         this.factory.register("world", new WorldPatternExecutor());
         this.factory.register("prefix", new PrefixPatternExecutor());

@@ -12,6 +12,11 @@ public enum WorldStatus {
     UNLOAD,
 
     /**
+     * Not unload
+     */
+    NOT_UNLOAD,
+
+    /**
      * Not empty
      */
     NOT_EMPTY,

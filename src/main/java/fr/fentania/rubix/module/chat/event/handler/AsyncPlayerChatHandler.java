@@ -42,8 +42,8 @@ public class AsyncPlayerChatHandler extends EventHandler<AsyncPlayerChatEvent> {
         factory = new FactoryMatcher();
         // @player and @msg become Bukkit's format specifiers, so the event fills in the name and
         // message itself.
-        factory.register("player", "%1\\$s");
-        factory.register("msg", "%2\\$s");
+        factory.register("player", "%1$s");
+        factory.register("msg", "%2$s");
         factory.register("world", new WorldPatternExecutor());
         factory.register("prefix", new PrefixPatternExecutor());
         factory.register("suffix", new SuffixPatternExecutor());

@@ -65,7 +65,13 @@ public class WorldCreateCommand extends RubixCommand {
 						.add(Messages.get("world.command.create.error", args.getFirst()))
 						.send();
 				break;
-			// Every status other than ALREADY_EXIST is reported as success.
+			// The server could not create the world.
+			case NOT_LOAD:
+				source.build().add(ChatColor.RED).add("[Rubix] ")
+						.add(Messages.get("world.command.load.error.notload", args.getFirst()))
+						.send();
+				break;
+			// Every other status is reported as success.
 			default:
 				source.build().add(ChatColor.GREEN).add("[Rubix] ")
 						.add(Messages.get("world.command.create.success", args.getFirst()))

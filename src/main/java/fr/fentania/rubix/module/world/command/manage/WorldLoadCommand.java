@@ -58,7 +58,12 @@ public class WorldLoadCommand extends RubixCommand {
 						.add(Messages.get("world.command.load.error.notexist", args.getFirst()))
 						.send();
 				break;
-			// Every other status, NOT_LOAD included, reaches the success message.
+			case NOT_LOAD:
+				source.build().add(ChatColor.RED).add("[Rubix] ")
+						.add(Messages.get("world.command.load.error.notload", args.getFirst()))
+						.send();
+				break;
+			// Every other status reaches the success message.
 			default:
 				source.build().add(ChatColor.GREEN).add("[Rubix] ")
 						.add(Messages.get("world.command.load.success", args.getFirst()))

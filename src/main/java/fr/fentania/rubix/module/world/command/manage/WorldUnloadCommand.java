@@ -45,6 +45,12 @@ public class WorldUnloadCommand extends RubixCommand {
 						.add(Messages.get("world.command.unload.error.notempty", args.getFirst()))
 						.send();
 				break;
+			// Refused by the server, as the main world is.
+			case NOT_UNLOAD:
+				source.build().add(ChatColor.RED).add("[Rubix] ")
+						.add(Messages.get("world.command.unload.error.notunload", args.getFirst()))
+						.send();
+				break;
 			// UNLOAD means the world was saved and its entry kept as stored.
 			default:
 				source.build().add(ChatColor.GREEN).add("[Rubix] ")
