@@ -121,9 +121,9 @@ public class Rubix extends JavaPlugin
     {
         // instance must be set first, because getConfigDirectory and getStoreDirectory read it
         // during init.
-        this.instance = this;
-        this.logger = new FastLogger(Rubix.PREFIX);
-        this.event = new EventBus(this);
+        instance = this;
+        logger = new FastLogger(Rubix.PREFIX);
+        event = new EventBus(this);
         this.setups = new ArrayList<BiSetup>(16);
 
         // Patches are applied before any setup is enabled.
@@ -165,7 +165,7 @@ public class Rubix extends JavaPlugin
 
         // The config is unloaded only after every setup is disabled, because Messages.setupDisable
         // still reads it.
-        this.config.unload();
+        config.unload();
 
         logger.add("Disable & Clean").info();
     }
@@ -178,35 +178,34 @@ public class Rubix extends JavaPlugin
     private void init()
     {
         // Configuration
-        this.config = new EngineConfig(getConfigDirectory());
+        config = new EngineConfig(getConfigDirectory());
 
         // Inject i18n module
-        this.setups.add(new Messages(this.config.getLang(), Paths.get(getDataFolder().toURI())));
+        this.setups.add(new Messages(config.getLang(), Paths.get(getDataFolder().toURI())));
 
         // Init system
         this.setups.add(new RubixServer());
 
-        // N - Part
-        if (this.config.isEnable("module.chat"))
+        if (config.isEnable("module.chat"))
         {
             // These "module.x" keys must match the checks in Messages.setupEnable, which loads one
             // message section per enabled module.
             this.setups.add(new ChatModule());
         }
 
-        if (this.config.isEnable("module.core"))
+        if (config.isEnable("module.core"))
         {
             this.setups.add(new CoreModule());
         }
-        if (this.config.isEnable("module.plugin"))
+        if (config.isEnable("module.plugin"))
         {
             this.setups.add(new PluginModule());
         }
-        if (this.config.isEnable("module.secure"))
+        if (config.isEnable("module.secure"))
         {
             this.setups.add(new SecureModule());
         }
-        if (this.config.isEnable("module.world"))
+        if (config.isEnable("module.world"))
         {
             this.setups.add(new WorldModule());
         }

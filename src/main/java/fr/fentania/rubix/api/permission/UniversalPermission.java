@@ -35,7 +35,7 @@ public class UniversalPermission extends AbstractPermission
 
     private boolean checkConsole( CommandSender sender )
     {
-        if ((sender instanceof ConsoleCommandSender) == false)
+        if (!(sender instanceof ConsoleCommandSender))
         {
             return false;
         }

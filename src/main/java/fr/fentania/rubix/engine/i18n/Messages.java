@@ -73,7 +73,6 @@ public class Messages implements BiSetup
         // uses.
         msg.addSection("engine");
 
-        // N - Part Init & Load
         // Chat Module 
         if (config.isEnable("module.chat"))
         {

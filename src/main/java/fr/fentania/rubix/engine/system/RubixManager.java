@@ -131,9 +131,7 @@ public class RubixManager implements BiSetup {
             // record that is moved back online.
             cache.invalidate(name);
             players.put(name, player);
-            if (pl != null) {
-                player.setPlayer(pl);
-            }
+            player.setPlayer(pl);
             return player;
         }
         // Create a new player

@@ -95,8 +95,7 @@ public class RubixServer implements BiSetup {
 	}
 
 	public static RubixPlayer getOfflinePlayer(String playerName) {
-		RubixPlayer player = load(playerName);
-		return (player == null) ? null : player;
+		return load(playerName);
 	}
 
 	public static boolean forEachOnlinePlayer(final RubixPlayerProcedure procedure) {
@@ -179,7 +178,7 @@ public class RubixServer implements BiSetup {
 			// the loaded map.
 			cache.invalidate(sanitize);
 			players.put(sanitize, player);
-			if (pl != null) player.setPlayer(pl);
+			player.setPlayer(pl);
 			return player;
 		}
 

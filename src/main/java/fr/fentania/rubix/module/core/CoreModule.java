@@ -1,6 +1,5 @@
 package fr.fentania.rubix.module.core;
 
-import fr.fentania.rubix.engine.Rubix;
 import fr.fentania.rubix.engine.system.RubixModule;
 import fr.fentania.rubix.module.core.command.CoreBanCommand;
 import fr.fentania.rubix.module.core.command.CoreBroadcastCommand;
@@ -52,8 +51,6 @@ public class CoreModule extends RubixModule {
      * @param phase register or unregister
      */
     private void setupCommand(boolean phase) {
-        Rubix.getInstance();
-
         // Both branches must name the same commands. A name that is registered here but not
         // unregistered below stays registered after the module is disabled. Each name matches the
         // one that command passes to its own super constructor.

@@ -84,7 +84,7 @@ public class PluginModule extends RubixModule {
         if(this.dispatcher == null) {
             this.dispatcher = new CommandDispatcher("plugin", Rubix.getInstance());
             this.dispatcher.setUsage("/plugin", Messages.get("engine.command.argument"), "", Messages.get("engine.command.prefix"));
-            this.registerCommand("plugin", dispatcher);
+            registerCommand("plugin", dispatcher);
 
             // Register commands
             this.dispatcher.register("list", new PluginListCommand());
@@ -99,7 +99,7 @@ public class PluginModule extends RubixModule {
             this.dispatcher.update();
             this.logger.add("Plugin | Register module commands").info();
         } else {
-            this.unregisterCommand("plugin");
+            unregisterCommand("plugin");
             this.dispatcher.clear();
             this.dispatcher = null;
         }

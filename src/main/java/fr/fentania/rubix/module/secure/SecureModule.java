@@ -90,7 +90,6 @@ public class SecureModule extends RubixModule {
      * Setup command
      */
     private void setupCommand() {
-        Rubix.getInstance();
         if( dispatcher == null ){
             // Init command
             dispatcher = new CommandDispatcher("secure", Rubix.getInstance());

@@ -51,7 +51,7 @@ public class ChatMessageCommand extends RubixCommand {
         doAddress(builder, source.getName(), player.getPlayer().getName());
         // Length of the sender-side header. It is cut off the merged text so the body can be
         // re-sent with the receiver's own header.
-        short length = (short) builder.length();
+        int length = builder.length();
         String message;
         // substring(length) relies on the merged text starting with the header already in the
         // builder.

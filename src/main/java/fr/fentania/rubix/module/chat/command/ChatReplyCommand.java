@@ -58,7 +58,7 @@ public class ChatReplyCommand extends RubixCommand {
         // Message
         StringBuilder builder = new StringBuilder(256);
         doAddress(builder, source.getName(), player.getPlayer().getName());
-        short length = (short) builder.length();
+        int length = builder.length();
         String message;
         // Index 0 because /r takes no target name, so every argument is message text.
         source.send(message = args.getMergeToEnd(0, builder));

@@ -6,10 +6,10 @@ import fr.fentania.rubix.api.util.regex.PatternExecutor;
 
 import org.bukkit.event.player.AsyncPlayerChatEvent;
 
-public class FactionPatternExecutor implements PatternExecutor {
+public class FactionPatternExecutor implements PatternExecutor<AsyncPlayerChatEvent> {
     @Override
-    public String replace(Object data) {
-        UPlayer player = UPlayer.get(((AsyncPlayerChatEvent) data).getPlayer());
+    public String replace(AsyncPlayerChatEvent data) {
+        UPlayer player = UPlayer.get(data.getPlayer());
         return player.getFactionName();
     }
 }

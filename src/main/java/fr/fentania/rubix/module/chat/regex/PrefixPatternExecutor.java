@@ -7,7 +7,7 @@ import net.milkbowl.vault.chat.Chat;
 
 import org.bukkit.event.player.AsyncPlayerChatEvent;
 
-public class PrefixPatternExecutor implements PatternExecutor {
+public class PrefixPatternExecutor implements PatternExecutor<AsyncPlayerChatEvent> {
 
     // API
     private Chat chat;
@@ -20,8 +20,8 @@ public class PrefixPatternExecutor implements PatternExecutor {
     }
 
     @Override
-    public String replace(Object data) {
-        return chat != null ? chat.getPlayerPrefix(((AsyncPlayerChatEvent) data).getPlayer()) : "";
+    public String replace(AsyncPlayerChatEvent data) {
+        return chat != null ? chat.getPlayerPrefix(data.getPlayer()) : "";
     }
 
 }

@@ -7,7 +7,7 @@ import net.milkbowl.vault.chat.Chat;
 
 import org.bukkit.event.player.AsyncPlayerChatEvent;
 
-public class SuffixPatternExecutor implements PatternExecutor {
+public class SuffixPatternExecutor implements PatternExecutor<AsyncPlayerChatEvent> {
 
     // API
     private Chat chat;
@@ -20,8 +20,8 @@ public class SuffixPatternExecutor implements PatternExecutor {
     }
 
     @Override
-    public String replace(Object data) {
-        return chat != null ? chat.getPlayerSuffix(((AsyncPlayerChatEvent) data).getPlayer()) : "";
+    public String replace(AsyncPlayerChatEvent data) {
+        return chat != null ? chat.getPlayerSuffix(data.getPlayer()) : "";
     }
 
 }

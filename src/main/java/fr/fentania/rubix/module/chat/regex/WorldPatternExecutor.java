@@ -4,9 +4,9 @@ import fr.fentania.rubix.api.util.regex.PatternExecutor;
 
 import org.bukkit.event.player.AsyncPlayerChatEvent;
 
-public class WorldPatternExecutor implements PatternExecutor {
+public class WorldPatternExecutor implements PatternExecutor<AsyncPlayerChatEvent> {
     @Override
-    public String replace(Object data) {
-        return ((AsyncPlayerChatEvent)data).getPlayer().getWorld().getName();
+    public String replace(AsyncPlayerChatEvent data) {
+        return data.getPlayer().getWorld().getName();
     }
 }

@@ -46,17 +46,14 @@ public class CoreKickAllCommand extends RubixCommand {
                 }
             });
         } else {
-            // A one-element array stands in for a local variable, because the anonymous class can
-            // only capture final locals but may write into an array slot.
-            final Player current[] = new Player[1]; // fake final hack
             RubixServer.forEachOnlinePlayer(new RubixPlayerProcedure() {
                 @Override
                 public boolean execute(RubixPlayer player) {
-                    current[0] = player.getPlayer();
+                    Player current = player.getPlayer();
                     // The sender is matched with equals against each online player, so only the
                     // sender is spared.
-                    if (!current[0].equals(pl)) {
-                        current[0].kickPlayer(reason);
+                    if (!current.equals(pl)) {
+                        current.kickPlayer(reason);
                     }
                     return true;
                 }

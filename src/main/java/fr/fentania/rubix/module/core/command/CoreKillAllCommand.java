@@ -52,14 +52,10 @@ public class CoreKillAllCommand extends RubixCommand {
                 }
             });
         } else {
-            // The one-element array lets the anonymous class store the current player while
-            // capturing only final locals.
-            final Player current[] = new Player[1]; // fake final hack
             RubixServer.forEachOnlinePlayer(new RubixPlayerProcedure() {
                 @Override
                 public boolean execute(RubixPlayer player) {
-                    current[0] = player.getPlayer();
-                    if (!current[0].equals(pl)) {
+                    if (!player.getPlayer().equals(pl)) {
                         player.getPlayer().setHealth(0.0);
                     }
                     return true;

@@ -55,15 +55,14 @@ public class CoreListCommand extends RubixCommand {
                 }
             });
         } else {
-            final Player current[] = new Player[1]; // fake final hack
             RubixServer.forEachOnlinePlayer(new RubixPlayerProcedure() {
                 @Override
                 public boolean execute(RubixPlayer player) {
-                    current[0] = player.getPlayer();
+                    Player current = player.getPlayer();
                     // Each entry is a space, the player's chat prefix, another space and the name.
                     // The finished line goes out through sendColored below.
-                    source.add(' ').add(chat.getPlayerPrefix(current[0]))
-                            .add(' ').add(current[0].getName());
+                    source.add(' ').add(chat.getPlayerPrefix(current))
+                            .add(' ').add(current.getName());
                     return true;
                 }
             });

@@ -9,7 +9,6 @@ import java.nio.file.Path;
  * Class WorldConfig.
  */
 
-@SuppressWarnings("rawtypes")
 public class WorldConfig extends ConfigYML {
 
     public WorldConfig(Path path) {

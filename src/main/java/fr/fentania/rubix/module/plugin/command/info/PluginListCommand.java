@@ -46,7 +46,7 @@ public class PluginListCommand extends RubixCommand {
 
         // The first name is added before this loop so ", " goes only between names; reading index
         // 0 needs at least one plugin in the array.
-        for(short i = 1;i<plugins.length;i++) {
+        for(int i = 1;i<plugins.length;i++) {
             source.add(", ")
                     .add(plugins[i].isEnabled() ? ChatColor.GREEN : ChatColor.RED)
                     .add(plugins[i].getName());
