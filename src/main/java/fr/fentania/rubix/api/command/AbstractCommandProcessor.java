@@ -25,9 +25,9 @@ public abstract class AbstractCommandProcessor extends Command implements Comman
         return parent;
     }
 
-    public void setUsage(String alias, String permission, String usage, String commandDesign) {
+    public void setUsage(String alias, String permission, String usage, String prefix) {
         builder
-                .append(ChatColor.RED).append(commandDesign).append(' ')
+                .append(ChatColor.RED).append(prefix).append(' ')
                 .append(ChatColor.RED).append(alias).append(' ')
                 .append(ChatColor.GOLD).append(permission);
 
@@ -36,9 +36,9 @@ public abstract class AbstractCommandProcessor extends Command implements Comman
         }
 
         usageMessage = builder.toString();
-        // Skips the leading colour code (two characters), commandDesign and the space. With design
+        // Skips the leading colour code (two characters), the prefix and the space. With prefix
         // "/rx", six characters are dropped, leaving the coloured alias, permission and usage.
-        parent = usageMessage.substring(commandDesign.length() + 3);
+        parent = usageMessage.substring(prefix.length() + 3);
         builder.setLength(0);
     }
 

@@ -14,7 +14,7 @@ import org.bukkit.event.player.PlayerChangedWorldEvent;
 public class PlayerChangeWorldHandler extends EventHandler<PlayerChangedWorldEvent> {
 
     /**
-     * Plugin instance
+     * World module
      */
     private WorldModule instance;
 

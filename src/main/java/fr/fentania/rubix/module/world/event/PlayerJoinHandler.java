@@ -14,7 +14,7 @@ import org.bukkit.event.player.PlayerJoinEvent;
 public class PlayerJoinHandler extends EventHandler<PlayerJoinEvent> {
 
     /**
-     * Plugin instance
+     * World module
      */
     private WorldModule instance;
 
